@@ -1,0 +1,14 @@
+package com.mivorio.dev159548.app217761;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * Cache of drawables keyed by index into the icon array.
+ */
+public interface DrawableCache {
+	public Drawable getDrawable(int paramString);
+
+	public void putDrawable(int paramString, Drawable paramDrawable);
+
+	public boolean containsDrawable(int paramString);
+}

@@ -1,0 +1,20 @@
+package com.mivorio.dev159548.app217761;
+
+/**
+ * One queued icon load: the array index and the callback to notify.
+ */
+final class IconRequest {
+	final IconLoader owner;
+
+	public int index;
+
+	public DrawableCallback callback;
+
+	private IconRequest(IconLoader packNum) {
+		this.owner = packNum;
+	}
+
+	IconRequest(IconLoader packNum, byte ignored) {
+		this(packNum);
+	}
+}

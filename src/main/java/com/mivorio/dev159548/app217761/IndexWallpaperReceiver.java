@@ -1,0 +1,32 @@
+package com.mivorio.dev159548.app217761;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Shows the success message and runs the index screen's follow-up step, but only when
+ * wallpaperPending is set.
+ */
+final class IndexWallpaperReceiver extends BroadcastReceiver {
+    final Gallery13272_Index indexActivity;
+
+    private IndexWallpaperReceiver(Gallery13272_Index activity) {
+        this.indexActivity = activity;
+    }
+
+    /**
+     * The byte argument is ignored and serves only to give this constructor a separate signature.
+     */
+    IndexWallpaperReceiver(Gallery13272_Index activity, byte unused) {
+        this(activity);
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        if (this.indexActivity.wallpaperPending) {
+            Gallery13272_Index.access$2400(this.indexActivity, "Wallpaper set successfully.");
+            Gallery13272_Index.access$2600(this.indexActivity);
+        }
+    }
+}

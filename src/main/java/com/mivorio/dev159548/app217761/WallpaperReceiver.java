@@ -1,0 +1,32 @@
+package com.mivorio.dev159548.app217761;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Reports success and runs the gallery's follow-up step only while a wallpaper change is pending.
+ */
+final class WallpaperReceiver extends BroadcastReceiver {
+    final Gallery13272 gallery;
+
+    private WallpaperReceiver(Gallery13272 gallery) {
+        this.gallery = gallery;
+    }
+
+    /**
+     * The byte argument is ignored; it only gives this constructor a distinct signature.
+     */
+    WallpaperReceiver(Gallery13272 gallery, byte unused) {
+        this(gallery);
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        // Broadcasts that arrive with nothing pending are ignored.
+        if (this.gallery.wallpaperPending) {
+            Gallery13272.access$2400(this.gallery, "Wallpaper set successfully.");
+            Gallery13272.access$2800(this.gallery);
+        }
+    }
+}
