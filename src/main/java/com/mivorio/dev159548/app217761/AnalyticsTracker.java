@@ -57,6 +57,10 @@ public final class AnalyticsTracker {
         }
     }
 
+    final boolean isInitialized() {
+        return defaultTracker != null;
+    }
+
     public final void setCallback(OptOutCallback callback) {
         if (tracker != null) {
             tracker.a(new TrackerCallbackAdapter(this, callback));

@@ -59,7 +59,7 @@ final class GridLayoutListener implements ViewTreeObserver.OnGlobalLayoutListene
 
 			if (this.activity.gridAdapter != null) {
 				this.activity.gridAdapter
-						.setCellSize(this.activity.cellSize);
+						.setSelectorSize(this.activity.cellSize);
 			}
 
 			// Removed so the sizing runs once. The column count and adapter are set only after the

@@ -50,6 +50,37 @@ public final class MultiTouchTracker {
 		return paramMotionEvent.getY() - paramMotionEvent.getRawY() + paramMotionEvent.getY(1);
 	}
 
+	public final boolean isInProgress() {
+		return this.inProgress;
+	}
+
+	/**
+	 * A second finger down starts a pinch; each move hands the listener the new spans, and the
+	 * event becomes the next step's previous one once the listener takes it. Moves whose pressure
+	 * falls below two thirds of the previous one are skipped. Any finger up ends the pinch.
+	 */
+	public final boolean onTouchEvent(MotionEvent event) {
+		int action = event.getActionMasked();
+		if (!this.inProgress) {
+			if (action == MotionEvent.ACTION_POINTER_DOWN && event.getPointerCount() == 2) {
+				reset();
+				this.prevEvent = MotionEvent.obtain(event);
+				updateFromEvent(event);
+				this.inProgress = true;
+			}
+		} else if (action == MotionEvent.ACTION_MOVE) {
+			updateFromEvent(event);
+			if (this.currentPressure / this.previousPressure > 0.67F && this.listener.onMultiTouch(this)) {
+				this.prevEvent.recycle();
+				this.prevEvent = MotionEvent.obtain(event);
+			}
+		} else if (action == MotionEvent.ACTION_POINTER_UP || action == MotionEvent.ACTION_UP
+				|| action == MotionEvent.ACTION_CANCEL) {
+			reset();
+		}
+		return true;
+	}
+
 	/**
 	 * Recycles both held copies. prevEvent is null afterwards, so it must be set again before
 	 * updateFromEvent runs.

@@ -14,6 +14,10 @@ class SlidingPanel$SavedState extends View.BaseSavedState {
         isOpen = parcel.readInt();
     }
 
+    SlidingPanel$SavedState(Parcelable superState) {
+        super(superState);
+    }
+
     SlidingPanel$SavedState(Parcel parcel, byte ignored) {
         this(parcel);
     }

@@ -3,6 +3,7 @@ package com.mivorio.dev159548.app217761;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Rect;
+import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
@@ -30,7 +31,7 @@ public class SlidingPanel extends LinearLayout {
 	public SlidingPanel(Context context, AttributeSet attributeSet) {
 		super( context, attributeSet);
 		
-		final TypedArray attrArray = context.obtainStyledAttributes(attributeSet, StyleableResources.SlidingPanel, 0, 0);
+		final TypedArray attrArray = context.obtainStyledAttributes(attributeSet, R.styleable.SlidingPanel, 0, 0);
 		// Styleable index 0 sets the slide duration in milliseconds. If the attribute is unset, it
 		// stays at 300.
 		duration = attrArray.getInt(0, 300);
@@ -102,5 +103,19 @@ public class SlidingPanel extends LinearLayout {
 				startAnimation(animationSet);
 			}
 		}
+	}
+
+	@Override
+	protected Parcelable onSaveInstanceState() {
+		SlidingPanel$SavedState state = new SlidingPanel$SavedState(super.onSaveInstanceState());
+		state.isOpen = isOpen ? 1 : 0;
+		return state;
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Parcelable state) {
+		SlidingPanel$SavedState savedState = (SlidingPanel$SavedState) state;
+		super.onRestoreInstanceState(savedState.getSuperState());
+		setOpen(savedState.isOpen != 0, false);
 	}
 }
