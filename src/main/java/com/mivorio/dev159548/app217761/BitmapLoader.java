@@ -27,6 +27,9 @@ public class BitmapLoader {
 	
 	private Thread thread = new Thread(this.runnable);
 
+	/** Whether a thread is draining the queue; guarded by the queue's lock. */
+	boolean running = false;
+
 	private BitmapLoader(BitmapCache cache, Context context) {
 		this.cache = cache;
 		this.queue = new ArrayList();
@@ -53,14 +56,15 @@ public class BitmapLoader {
 		item.key = imageName;
 		item.callback = callback;
 
-		this.queue.add(item);
+		synchronized (this.queue) {
+			this.queue.add(item);
 
-		// A terminated Thread cannot be restarted, so a new one wraps the same runner.
-		if (this.thread.getState() == Thread.State.NEW) {
-			this.thread.start();
-		} else if (this.thread.getState() == Thread.State.TERMINATED) {
-			this.thread = new Thread(this.runnable);
-			this.thread.start();
+			// A terminated Thread cannot be restarted, so a new one wraps the same runner.
+			if (!this.running) {
+				this.running = true;
+				this.thread = new Thread(this.runnable);
+				this.thread.start();
+			}
 		}
 
 		return null;

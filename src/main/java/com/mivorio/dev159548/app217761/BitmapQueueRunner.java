@@ -22,8 +22,17 @@ final class BitmapQueueRunner implements Runnable {
 	public final void run() {
 		synchronized (this) {
 
-			while (this.owner.queue.size() > 0) {
-				BitmapRequest item = (BitmapRequest) this.owner.queue.remove(0);
+			while (true) {
+				BitmapRequest item;
+				// The loader adds and checks running under the same lock, so no request is left
+				// behind by a thread that is about to end.
+				synchronized (this.owner.queue) {
+					if (this.owner.queue.size() == 0) {
+						this.owner.running = false;
+						break;
+					}
+					item = (BitmapRequest) this.owner.queue.remove(0);
+				}
 
 				// Already cached, possibly by an earlier duplicate request, so the asset is not
 				// decoded again.

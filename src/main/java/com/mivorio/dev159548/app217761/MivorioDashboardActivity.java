@@ -18,7 +18,7 @@ import com.google.ads.AdView;
  * dialog in the options menu.
  */
 public final class MivorioDashboardActivity extends Activity implements AdapterView.OnItemClickListener {
-    private static final int DIALOG_ABOUT = 1;
+    static final int DIALOG_ABOUT = 1;
 
     int cellSize;
 
