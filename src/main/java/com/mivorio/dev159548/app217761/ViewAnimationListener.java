@@ -6,7 +6,7 @@ import android.view.animation.Animation;
 /**
  * Hides the view once its slide-out animation has ended.
  */
-final class ViewAnimationListener implements Animation.AnimationListener {
+class ViewAnimationListener implements Animation.AnimationListener {
     private final View view;
 
     ViewAnimationListener(View view) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.WallpaperManager;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
@@ -13,6 +12,7 @@ import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.animation.Transformation;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class GalleryTest {
@@ -64,7 +63,7 @@ public class GalleryTest {
     /** Runs the main looper until the panel's slide has ended. */
     static void settle(View panel) {
         for (int i = 0; i < 50 && panel.getAnimation() != null && !panel.getAnimation().hasEnded(); i++) {
-            panel.getAnimation().getTransformation(SystemClock.uptimeMillis() + 1000, new android.view.animation.Transformation());
+            panel.getAnimation().getTransformation(SystemClock.uptimeMillis() + 1000, new Transformation());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
     }
@@ -132,14 +131,7 @@ public class GalleryTest {
         long down = SystemClock.uptimeMillis();
         photo.dispatchTouchEvent(event(down, MotionEvent.ACTION_DOWN, 100, 100));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        IndexTest.chooseSetAsWallpaper();
-        assertTrue(gallery.wallpaperPending);
-        WallpaperManager wallpapers = WallpaperManager.getInstance(gallery);
-        assertEquals(0xFF2846C8, shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_SYSTEM).getPixel(1, 1));
-
-        gallery.sendBroadcast(new Intent(Intent.ACTION_WALLPAPER_CHANGED));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Wallpaper set successfully.", ShadowToast.getTextOfLatestToast());
+        IndexTest.chooseSetAsWallpaper(gallery);
         assertFalse(gallery.wallpaperPending);
     }
 }

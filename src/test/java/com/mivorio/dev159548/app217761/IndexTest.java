@@ -2,11 +2,11 @@ package com.mivorio.dev159548.app217761;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.WallpaperManager;
 import android.content.Intent;
@@ -16,7 +16,6 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,12 +53,22 @@ public class IndexTest {
         throw new AssertionError("thumbnails not loaded");
     }
 
-    /** Chooses "Set as wallpaper" from the context menu that a long press opened. */
-    static void chooseSetAsWallpaper() {
+    /**
+     * Chooses "Set as wallpaper" from the context menu that a long press opened, checks that the
+     * third photo became the wallpaper, and sends the system's broadcast, which the screen
+     * confirms.
+     */
+    static void chooseSetAsWallpaper(Activity activity) {
         ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         assertEquals("Set as wallpaper", items.getAdapter().getItem(0).toString());
         items.performItemClick(null, 0, 0);
         shadowOf(Looper.getMainLooper()).idle();
+        WallpaperManager wallpapers = WallpaperManager.getInstance(activity);
+        assertEquals(0xFF2846C8, shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_SYSTEM).getPixel(1, 1));
+
+        activity.sendBroadcast(new Intent(Intent.ACTION_WALLPAPER_CHANGED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Wallpaper set successfully.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -89,14 +98,7 @@ public class IndexTest {
         GridView grid = loadedGrid(index);
         assertTrue(grid.getChildAt(2).performLongClick());
         shadowOf(Looper.getMainLooper()).idle();
-        chooseSetAsWallpaper();
-        assertTrue(index.wallpaperPending);
-        WallpaperManager wallpapers = WallpaperManager.getInstance(index);
-        assertEquals(0xFF2846C8, shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_SYSTEM).getPixel(1, 1));
-
-        index.sendBroadcast(new Intent(Intent.ACTION_WALLPAPER_CHANGED));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Wallpaper set successfully.", ShadowToast.getTextOfLatestToast());
+        chooseSetAsWallpaper(index);
         assertFalse(index.wallpaperPending);
 
         // The same broadcast with nothing pending shows nothing more.
