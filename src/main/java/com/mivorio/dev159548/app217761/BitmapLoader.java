@@ -25,7 +25,7 @@ public class BitmapLoader {
 
 	WeakReference contextRef = null;
 	
-	private Thread thread = new Thread(this.runnable);
+	private Thread thread;
 
 	/** Whether a thread is draining the queue; guarded by the queue's lock. */
 	boolean running = false;
