@@ -86,8 +86,7 @@ public final class Gallery13272 extends FragmentActivity {
     @Override
     public boolean onContextItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.set_wallpaper) {
-            String[] photoFiles = getResources().getStringArray(R.array.Gallery13272_photo_files);
-            wallpaperPending = Gallery13272_Index.setWallpaper(this, photoFiles[pager.getCurrentItem()]);
+            wallpaperPending = Gallery13272_Index.setWallpaper(this, pager.getCurrentItem());
             return true;
         }
         return super.onContextItemSelected(item);

@@ -61,19 +61,18 @@ public final class Gallery13272_Index extends Activity {
     @Override
     public boolean onContextItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.set_wallpaper) {
-            int position = ((AdapterView.AdapterContextMenuInfo) item.getMenuInfo()).position;
-            String[] photoFiles = getResources().getStringArray(R.array.Gallery13272_photo_files);
-            wallpaperPending = setWallpaper(this, photoFiles[position]);
+            wallpaperPending = setWallpaper(this, ((AdapterView.AdapterContextMenuInfo) item.getMenuInfo()).position);
             return true;
         }
         return super.onContextItemSelected(item);
     }
 
     /**
-     * Hands the gallery photo to the WallpaperManager. Returns whether it was handed on; the
-     * system then announces the change.
+     * Hands the gallery photo at that position to the WallpaperManager. Returns whether it was
+     * handed on; the system then announces the change.
      */
-    static boolean setWallpaper(Context context, String photoFile) {
+    static boolean setWallpaper(Context context, int position) {
+        String photoFile = context.getResources().getStringArray(R.array.Gallery13272_photo_files)[position];
         try {
             InputStream is = context.getAssets().open("Gallery13272/gallery_217761_159548_13272/" + photoFile);
             try {
