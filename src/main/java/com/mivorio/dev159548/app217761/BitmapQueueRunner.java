@@ -55,6 +55,7 @@ final class BitmapQueueRunner implements Runnable {
 
 						Resources res = context.getResources();
 						final BitmapDrawable bd = new BitmapDrawable(res, is);
+						is.close();
 
 						// Only the raw bitmap is cached. The freshly decoded drawable is what gets
 						// delivered.

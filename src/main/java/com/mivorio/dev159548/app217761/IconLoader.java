@@ -2,6 +2,7 @@ package com.mivorio.dev159548.app217761;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 
@@ -28,9 +29,12 @@ public class IconLoader {
 	private final IconQueueRunner runnable = new IconQueueRunner(this, (byte) 0);
 
 	WeakReference contextRef = null;
-	WeakReference iconsRef = null;
+	TypedArray icons = null;
 	
-	private Thread thread = new Thread(this.runnable);
+	private Thread thread;
+
+	/** Whether a thread is draining the queue; guarded by the queue's lock. */
+	boolean running = false;
 
 	private IconLoader(DrawableCache cache, Context context) {
 		this.cache = cache;
@@ -39,7 +43,7 @@ public class IconLoader {
 		
 		Resources res = context.getResources();
 		if (res != null) {
-			this.iconsRef = new WeakReference(res.obtainTypedArray(R.array.activity_icons));
+			this.icons = res.obtainTypedArray(R.array.activity_icons);
 		}
 	}
 
@@ -61,14 +65,15 @@ public class IconLoader {
 		item.index = imageName;
 		item.callback = callback;
 
-		this.queue.add(item);
+		synchronized (this.queue) {
+			this.queue.add(item);
 
-		// A terminated Thread cannot be restarted, so a new one wraps the same runner.
-		if (this.thread.getState() == Thread.State.NEW) {
-			this.thread.start();
-		} else if (this.thread.getState() == Thread.State.TERMINATED) {
-			this.thread = new Thread(this.runnable);
-			this.thread.start();
+			// A terminated Thread cannot be restarted, so a new one wraps the same runner.
+			if (!this.running) {
+				this.running = true;
+				this.thread = new Thread(this.runnable);
+				this.thread.start();
+			}
 		}
 
 		return null;

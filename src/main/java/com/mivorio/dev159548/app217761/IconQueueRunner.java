@@ -22,9 +22,17 @@ final class IconQueueRunner implements Runnable {
 		synchronized (this) {
 
 			// The thread ends once the queue is empty. The next loadIcon call then starts a new
-			// thread.
-			while (this.owner.queue.size() > 0) {
-				IconRequest item = (IconRequest) this.owner.queue.remove(0);
+			// thread. The loader adds and checks running under the same lock, so no request is
+			// left behind by a thread that is about to end.
+			while (true) {
+				IconRequest item;
+				synchronized (this.owner.queue) {
+					if (this.owner.queue.size() == 0) {
+						this.owner.running = false;
+						break;
+					}
+					item = (IconRequest) this.owner.queue.remove(0);
+				}
 
 				if (item != null) {
 
@@ -39,8 +47,7 @@ final class IconQueueRunner implements Runnable {
 
 					Context context = (this.owner.contextRef != null) ? (Context) this.owner.contextRef
 							.get() : null;
-					TypedArray icons = (this.owner.iconsRef != null) ? (TypedArray) this.owner.iconsRef
-							.get() : null;
+					TypedArray icons = this.owner.icons;
 							
 					if (context != null && icons != null) {
 						// safe to decode an image on the thread

@@ -12,7 +12,7 @@ public final class MemoryBitmapCache implements BitmapCache {
     private final HashMap map = new HashMap();
 
     @Override
-    public final Bitmap getBitmap(String key) {
+    public final synchronized Bitmap getBitmap(String key) {
         // Call only after containsBitmap is true. An absent key yields a null reference here.
         SoftReference ref = (SoftReference) this.map.get(key);
 
@@ -20,14 +20,14 @@ public final class MemoryBitmapCache implements BitmapCache {
     }
 
     @Override
-    public final void putBitmap(String key, Bitmap bitmap) {
+    public final synchronized void putBitmap(String key, Bitmap bitmap) {
         SoftReference ref = new SoftReference(bitmap);
 
         this.map.put(key, ref);
     }
 
     @Override
-    public final boolean containsBitmap(String key) {
+    public final synchronized boolean containsBitmap(String key) {
         return this.map.containsKey(key);
     }
 }

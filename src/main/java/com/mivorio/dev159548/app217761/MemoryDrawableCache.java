@@ -13,7 +13,7 @@ public final class MemoryDrawableCache implements DrawableCache {
     private final HashMap map = new HashMap();
 
     @Override
-    public final Drawable getDrawable(int key) {
+    public final synchronized Drawable getDrawable(int key) {
         // Call only after containsDrawable is true. An absent key yields a null reference here.
         SoftReference ref = (SoftReference) this.map.get(key);
 
@@ -21,14 +21,14 @@ public final class MemoryDrawableCache implements DrawableCache {
     }
 
     @Override
-    public final void putDrawable(int key, Drawable drawable) {
+    public final synchronized void putDrawable(int key, Drawable drawable) {
         SoftReference ref = new SoftReference(drawable);
 
         this.map.put(key, ref);
     }
 
     @Override
-    public final boolean containsDrawable(int key) {
+    public final synchronized boolean containsDrawable(int key) {
         return this.map.containsKey(key);
     }
 }

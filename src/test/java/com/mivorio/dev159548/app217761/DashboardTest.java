@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -134,5 +136,33 @@ public class DashboardTest {
         assertEquals(View.GONE, activity.findViewById(R.id.ad_layout).getVisibility());
         assertTrue(hitLogged("event Ad/Failed"));
         assertNotNull(activity.findViewById(R.id.gridview));
+    }
+
+    @Test
+    public void iconLoaderAnswersRequestsAfterCollectionAndWhileItsThreadEnds() {
+        for (int i = 0; i < 100; i++) {
+            IconLoader loader = IconLoader.create(RuntimeEnvironment.getApplication());
+            if (i == 0) {
+                System.gc();
+            }
+            final List<Drawable> loaded = new ArrayList<Drawable>();
+            DrawableCallback callback = new DrawableCallback() {
+                @Override
+                public void onDrawableLoaded(Drawable drawable) {
+                    loaded.add(drawable);
+                }
+            };
+            loader.loadIcon(0, callback);
+            // The second request comes as the loader's thread finds its queue empty.
+            long end = System.currentTimeMillis() + 2000;
+            while (!loader.cache.containsDrawable(0) && System.currentTimeMillis() < end) {
+                Thread.yield();
+            }
+            loader.loadIcon(1, callback);
+            while (loaded.size() < 2 && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("run " + i, 2, loaded.size());
+        }
     }
 }
