@@ -18,11 +18,7 @@ public final class AnalyticsTracker {
         return TrackerHolder.instance;
     }
 
-    private AnalyticsTracker() {
-    }
-
-    AnalyticsTracker(byte ignored) {
-        this();
+    AnalyticsTracker() {
     }
 
     public final void init(Context context) {

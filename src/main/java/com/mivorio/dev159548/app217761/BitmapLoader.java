@@ -21,7 +21,7 @@ public class BitmapLoader {
 
 	final ArrayList queue;
 
-	private final BitmapQueueRunner runnable = new BitmapQueueRunner(this, (byte) 0);
+	private final BitmapQueueRunner runnable = new BitmapQueueRunner(this);
 
 	WeakReference contextRef = null;
 	
@@ -51,7 +51,7 @@ public class BitmapLoader {
 			}
 		}
 
-		BitmapRequest item = new BitmapRequest(this, (byte) 0);
+		BitmapRequest item = new BitmapRequest(this);
 
 		item.key = imageName;
 		item.callback = callback;

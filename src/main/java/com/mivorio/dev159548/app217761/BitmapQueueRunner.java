@@ -11,12 +11,8 @@ import java.io.InputStream;
 final class BitmapQueueRunner implements Runnable {
 	final BitmapLoader owner;
 
-	private BitmapQueueRunner(BitmapLoader packNum) {
-		this.owner = packNum;
-	}
-
-	BitmapQueueRunner(BitmapLoader packNum, byte ignored) {
-		this(packNum);
+	BitmapQueueRunner(BitmapLoader owner) {
+		this.owner = owner;
 	}
 
 	public final void run() {

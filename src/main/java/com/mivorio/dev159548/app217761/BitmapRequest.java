@@ -10,11 +10,7 @@ final class BitmapRequest {
 
 	public BitmapCallback callback;
 
-	private BitmapRequest(BitmapLoader packNum) {
-		this.owner = packNum;
-	}
-
-	BitmapRequest(BitmapLoader packNum, byte ignored) {
-		this(packNum);
+	BitmapRequest(BitmapLoader owner) {
+		this.owner = owner;
 	}
 }

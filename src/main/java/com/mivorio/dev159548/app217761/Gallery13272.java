@@ -29,7 +29,7 @@ public final class Gallery13272 extends FragmentActivity {
 
     private GalleryPagerAdapter adapter;
 
-    private final WallpaperReceiver wallpaperReceiver = new WallpaperReceiver(this, (byte) 0);
+    private final WallpaperReceiver wallpaperReceiver = new WallpaperReceiver(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -25,7 +25,7 @@ public final class Gallery13272_Index extends Activity {
 
     boolean wallpaperPending = false;
 
-    private final IndexWallpaperReceiver wallpaperReceiver = new IndexWallpaperReceiver(this, (byte) 0);
+    private final IndexWallpaperReceiver wallpaperReceiver = new IndexWallpaperReceiver(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

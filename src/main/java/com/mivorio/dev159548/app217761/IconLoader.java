@@ -26,7 +26,7 @@ public class IconLoader {
 
 	final ArrayList queue;
 
-	private final IconQueueRunner runnable = new IconQueueRunner(this, (byte) 0);
+	private final IconQueueRunner runnable = new IconQueueRunner(this);
 
 	WeakReference contextRef = null;
 	TypedArray icons = null;
@@ -60,7 +60,7 @@ public class IconLoader {
 			}
 		}
 
-		IconRequest item = new IconRequest(this, (byte) 0);
+		IconRequest item = new IconRequest(this);
 
 		item.index = imageName;
 		item.callback = callback;

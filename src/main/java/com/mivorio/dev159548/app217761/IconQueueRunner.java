@@ -10,12 +10,8 @@ import android.graphics.drawable.Drawable;
 final class IconQueueRunner implements Runnable {
 	final IconLoader owner;
 
-	private IconQueueRunner(IconLoader packNum) {
-		this.owner = packNum;
-	}
-
-	IconQueueRunner(IconLoader packNum, byte ignored) {
-		this(packNum);
+	IconQueueRunner(IconLoader owner) {
+		this.owner = owner;
 	}
 
 	public final void run() {

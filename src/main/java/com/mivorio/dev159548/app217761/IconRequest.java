@@ -10,11 +10,7 @@ final class IconRequest {
 
 	public DrawableCallback callback;
 
-	private IconRequest(IconLoader packNum) {
-		this.owner = packNum;
-	}
-
-	IconRequest(IconLoader packNum, byte ignored) {
-		this(packNum);
+	IconRequest(IconLoader owner) {
+		this.owner = owner;
 	}
 }

@@ -24,7 +24,7 @@ public class ImageViewTouch extends ImageViewTouchBase implements MultiTouchList
 
 	private final GestureDetector gestureDetector;
 
-	private final ScaleGestureCallback scaleListener = new ZoomScaleListener(this, (byte) 0);
+	private final ScaleGestureCallback scaleListener = new ZoomScaleListener(this);
 
 	public ImageViewTouch(Context context, AttributeSet attrs) {
 		super(context, attrs);

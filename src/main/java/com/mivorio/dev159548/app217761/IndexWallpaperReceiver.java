@@ -11,15 +11,8 @@ import android.content.Intent;
 final class IndexWallpaperReceiver extends BroadcastReceiver {
     final Gallery13272_Index indexActivity;
 
-    private IndexWallpaperReceiver(Gallery13272_Index activity) {
+    IndexWallpaperReceiver(Gallery13272_Index activity) {
         this.indexActivity = activity;
-    }
-
-    /**
-     * The byte argument is ignored and serves only to give this constructor a separate signature.
-     */
-    IndexWallpaperReceiver(Gallery13272_Index activity, byte unused) {
-        this(activity);
     }
 
     @Override

@@ -5,5 +5,5 @@ package com.mivorio.dev159548.app217761;
  * call.
  */
 final class TrackerHolder {
-    public static final AnalyticsTracker instance = new AnalyticsTracker((byte) 0);
+    public static final AnalyticsTracker instance = new AnalyticsTracker();
 }

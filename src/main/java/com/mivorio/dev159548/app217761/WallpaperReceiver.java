@@ -10,15 +10,8 @@ import android.content.Intent;
 final class WallpaperReceiver extends BroadcastReceiver {
     final Gallery13272 gallery;
 
-    private WallpaperReceiver(Gallery13272 gallery) {
+    WallpaperReceiver(Gallery13272 gallery) {
         this.gallery = gallery;
-    }
-
-    /**
-     * The byte argument is ignored; it only gives this constructor a distinct signature.
-     */
-    WallpaperReceiver(Gallery13272 gallery, byte unused) {
-        this(gallery);
     }
 
     @Override

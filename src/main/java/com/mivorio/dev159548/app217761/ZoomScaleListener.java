@@ -3,12 +3,8 @@ package com.mivorio.dev159548.app217761;
 final class ZoomScaleListener implements ScaleGestureCallback {
 	final ImageViewTouch view;
 
-	private ZoomScaleListener(ImageViewTouch view) {
+	ZoomScaleListener(ImageViewTouch view) {
 		this.view = view;
-	}
-
-	ZoomScaleListener(ImageViewTouch view, byte unused) {
-		this(view);
 	}
 
 	public final boolean onScale(float scaleFactor, float x, float y) {
