@@ -3,6 +3,7 @@ package com.mivorio.dev159548.app217761;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Rect;
+import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.view.View;
@@ -107,15 +108,36 @@ public class SlidingPanel extends LinearLayout {
 
 	@Override
 	protected Parcelable onSaveInstanceState() {
-		SlidingPanel$SavedState state = new SlidingPanel$SavedState(super.onSaveInstanceState());
+		SavedState state = new SavedState(super.onSaveInstanceState());
 		state.isOpen = isOpen ? 1 : 0;
 		return state;
 	}
 
 	@Override
 	protected void onRestoreInstanceState(Parcelable state) {
-		SlidingPanel$SavedState savedState = (SlidingPanel$SavedState) state;
+		SavedState savedState = (SavedState) state;
 		super.onRestoreInstanceState(savedState.getSuperState());
 		setOpen(savedState.isOpen != 0, false);
+	}
+
+	static class SavedState extends View.BaseSavedState {
+		int isOpen;
+		public static final Parcelable.Creator CREATOR = new SavedStateCreator();
+
+		SavedState(Parcel parcel) {
+			super(parcel);
+			// The read order matches writeToParcel: base state first, then the open flag as an int.
+			isOpen = parcel.readInt();
+		}
+
+		SavedState(Parcelable superState) {
+			super(superState);
+		}
+
+		@Override
+		public void writeToParcel(Parcel parcel, int flags) {
+			super.writeToParcel(parcel, flags);
+			parcel.writeInt(isOpen);
+		}
 	}
 }
