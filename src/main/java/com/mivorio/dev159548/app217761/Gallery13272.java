@@ -92,11 +92,11 @@ public final class Gallery13272 extends FragmentActivity {
         return super.onContextItemSelected(item);
     }
 
-    static void access$2400(Gallery13272 gallery, String message) {
+    static void showMessage(Gallery13272 gallery, String message) {
         Toast.makeText(gallery, message, Toast.LENGTH_SHORT).show();
     }
 
-    static void access$2800(Gallery13272 gallery) {
+    static void clearWallpaperPending(Gallery13272 gallery) {
         gallery.wallpaperPending = false;
     }
 }

@@ -87,11 +87,11 @@ public final class Gallery13272_Index extends Activity {
         }
     }
 
-    static void access$2400(Gallery13272_Index activity, String message) {
+    static void showMessage(Gallery13272_Index activity, String message) {
         Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
     }
 
-    static void access$2600(Gallery13272_Index activity) {
+    static void clearWallpaperPending(Gallery13272_Index activity) {
         activity.wallpaperPending = false;
     }
 }

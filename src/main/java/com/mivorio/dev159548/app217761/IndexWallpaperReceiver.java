@@ -18,8 +18,8 @@ final class IndexWallpaperReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         if (this.indexActivity.wallpaperPending) {
-            Gallery13272_Index.access$2400(this.indexActivity, "Wallpaper set successfully.");
-            Gallery13272_Index.access$2600(this.indexActivity);
+            Gallery13272_Index.showMessage(this.indexActivity, "Wallpaper set successfully.");
+            Gallery13272_Index.clearWallpaperPending(this.indexActivity);
         }
     }
 }

@@ -18,8 +18,8 @@ final class WallpaperReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         // Broadcasts that arrive with nothing pending are ignored.
         if (this.gallery.wallpaperPending) {
-            Gallery13272.access$2400(this.gallery, "Wallpaper set successfully.");
-            Gallery13272.access$2800(this.gallery);
+            Gallery13272.showMessage(this.gallery, "Wallpaper set successfully.");
+            Gallery13272.clearWallpaperPending(this.gallery);
         }
     }
 }
