@@ -17,9 +17,9 @@ final class IndexItemClickListener implements AdapterView.OnItemClickListener {
             // If the class cannot be found, the tap does nothing.
             Class cls = Class.forName("com.mivorio.dev159548.app217761.Gallery13272");
             Intent intent = new Intent(this.indexActivity, cls);
-            // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so activities above an existing gallery
-            // instance are finished instead of stacking a new one.
-            intent.addFlags(67108864);
+            // Activities above an existing gallery instance are finished instead of stacking a new
+            // one.
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // The gallery receives the tapped grid position.
             intent.putExtra("index_position", position);
             this.indexActivity.startActivity(intent);

@@ -1,6 +1,7 @@
 package com.mivorio.dev159548.app217761;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -29,11 +30,11 @@ public final class SelectorDashboardAdapter extends DashboardAdapter {
             // A size of 0 keeps the sizes from the layout XML.
             if (this.selectorSize != 0) {
                 if (holder.thumbnailView != null) {
-                    // 17 is Gravity.CENTER, so the square view stays centered in its FrameLayout.
-                    holder.thumbnailView.setLayoutParams(new FrameLayout.LayoutParams(this.selectorSize, this.selectorSize, 17));
+                    // The square view stays centered in its FrameLayout.
+                    holder.thumbnailView.setLayoutParams(new FrameLayout.LayoutParams(this.selectorSize, this.selectorSize, Gravity.CENTER));
                     ImageView selector = (ImageView) view.findViewById(R.id.dashboard_selector);
                     if (selector != null) {
-                        selector.setLayoutParams(new FrameLayout.LayoutParams(this.selectorSize, this.selectorSize, 17));
+                        selector.setLayoutParams(new FrameLayout.LayoutParams(this.selectorSize, this.selectorSize, Gravity.CENTER));
                     }
                 } else {
                     // Without a thumbnail, dashboard_selector is cast to LinearLayout. For these

@@ -33,9 +33,9 @@ public class SlidingPanel extends LinearLayout {
 		super( context, attributeSet);
 		
 		final TypedArray attrArray = context.obtainStyledAttributes(attributeSet, R.styleable.SlidingPanel, 0, 0);
-		// Styleable index 0 sets the slide duration in milliseconds. If the attribute is unset, it
-		// stays at 300.
-		duration = attrArray.getInt(0, 300);
+		// The duration attribute sets the slide duration in milliseconds. If it is unset, it stays
+		// at 300.
+		duration = attrArray.getInt(R.styleable.SlidingPanel_duration, 300);
 		attrArray.recycle();
         fadeAnimation = AnimationUtils.loadAnimation(context, R.anim.fade);
 	}
