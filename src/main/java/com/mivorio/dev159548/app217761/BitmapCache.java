@@ -6,9 +6,9 @@ import android.graphics.Bitmap;
  * Cache of bitmaps keyed by asset path.
  */
 public interface BitmapCache {
-	public Bitmap getBitmap(String paramString);
+	public Bitmap getBitmap(String key);
 
-	public void putBitmap(String paramString, Bitmap paramBitmap);
+	public void putBitmap(String key, Bitmap bitmap);
 
-	public boolean containsBitmap(String paramString);
+	public boolean containsBitmap(String key);
 }

@@ -21,7 +21,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public class DashboardAdapter extends BaseAdapter {
 	private static final ConcurrentHashMap bitmapCache = new ConcurrentHashMap(15);
 	protected final LayoutInflater inflater;
-	private IconLoader thumbnailCache = null;
+	private IconLoader iconLoader = null;
 	private Bitmap placeholderBitmap = null;
 	protected int rowLayoutId;
 	protected int thumbnailId;
@@ -45,7 +45,7 @@ public class DashboardAdapter extends BaseAdapter {
 			iconArray = res.obtainTypedArray(R.array.activity_icons);
 			titles = res.getStringArray(R.array.activity_titles);
 			subtitles = res.getStringArray(R.array.activity_subtitles);
-			thumbnailCache = IconLoader.create(context);
+			iconLoader = IconLoader.create(context);
 			// If secondary_color is missing, a fixed fallback color is used, the same as when no
 			// Resources object is available.
 			try {
@@ -105,7 +105,7 @@ public class DashboardAdapter extends BaseAdapter {
 					// The position tag marks this view as waiting for this row's icon. It is
 					// cleared below when loadIcon returns the image at once.
 					holder.thumbnailView.setTag( Integer.valueOf( position ) );
-					img = thumbnailCache.loadIcon( position, callback );
+					img = iconLoader.loadIcon( position, callback );
 					if (img != null) {
 						holder.thumbnailView.setImageDrawable(img);
 						holder.thumbnailView.setTag( null );

@@ -6,9 +6,9 @@ import android.graphics.drawable.Drawable;
  * Cache of drawables keyed by index into the icon array.
  */
 public interface DrawableCache {
-	public Drawable getDrawable(int paramString);
+	public Drawable getDrawable(int key);
 
-	public void putDrawable(int paramString, Drawable paramDrawable);
+	public void putDrawable(int key, Drawable drawable);
 
-	public boolean containsDrawable(int paramString);
+	public boolean containsDrawable(int key);
 }

@@ -20,12 +20,12 @@ final class IconCacheDeliverRunnable implements Runnable {
 	public final void run() {
 		if (request.callback != null) {
 
-			Drawable bitmap = runner.owner.cache
+			Drawable drawable = runner.owner.cache
 					.getDrawable(request.index);
 
-			if (bitmap != null) {
+			if (drawable != null) {
 				request.callback
-						.onDrawableLoaded(bitmap);
+						.onDrawableLoaded(drawable);
 			}
 		}
 	}

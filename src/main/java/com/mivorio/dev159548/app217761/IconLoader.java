@@ -51,9 +51,9 @@ public class IconLoader {
 	 * Returns a cached drawable immediately. Otherwise the request is queued, null is returned,
 	 * and the callback receives the drawable later.
 	 */
-	public final Drawable loadIcon(int imageName, DrawableCallback callback) {
-		if (this.cache.containsDrawable(imageName)) {
-			Drawable cached = this.cache.getDrawable(imageName);
+	public final Drawable loadIcon(int index, DrawableCallback callback) {
+		if (this.cache.containsDrawable(index)) {
+			Drawable cached = this.cache.getDrawable(index);
 
 			if (cached != null) {
 				return cached;
@@ -62,7 +62,7 @@ public class IconLoader {
 
 		IconRequest item = new IconRequest(this);
 
-		item.index = imageName;
+		item.index = index;
 		item.callback = callback;
 
 		synchronized (this.queue) {

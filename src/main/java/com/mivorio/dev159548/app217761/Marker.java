@@ -3,6 +3,6 @@ package com.mivorio.dev159548.app217761;
 /**
  * Declares no methods; it only marks implementing types.
  */
-public abstract interface Marker
+public interface Marker
 {
 }

@@ -3,7 +3,7 @@ package com.mivorio.dev159548.app217761;
 /**
  * Callback handed the tracker so it can read spans, focus and pressure.
  */
-public abstract interface MultiTouchListener
+public interface MultiTouchListener
 {
-  public abstract boolean onMultiTouch(MultiTouchTracker paramMultiTouchTracker);
+  public boolean onMultiTouch(MultiTouchTracker tracker);
 }

@@ -31,23 +31,23 @@ public final class MultiTouchTracker {
 	float edgeLimitY;
 	boolean edgeTouch;
 
-	public MultiTouchTracker(Context paramContext, MultiTouchListener listener) {
-		ViewConfiguration localViewConfiguration = ViewConfiguration.get(paramContext);
-		this.context = paramContext;
+	public MultiTouchTracker(Context context, MultiTouchListener listener) {
+		ViewConfiguration configuration = ViewConfiguration.get(context);
+		this.context = context;
 		this.listener = listener;
-		edgeSlop = localViewConfiguration.getScaledEdgeSlop();
+		edgeSlop = configuration.getScaledEdgeSlop();
 	}
 
 	/**
 	 * Adds pointer 0's view-minus-screen x offset to pointer 1's x. The event needs at least two
 	 * pointers.
 	 */
-	static float getFocusX(MotionEvent paramMotionEvent) {
-		return paramMotionEvent.getX() - paramMotionEvent.getRawX() + paramMotionEvent.getX(1);
+	static float getFocusX(MotionEvent event) {
+		return event.getX() - event.getRawX() + event.getX(1);
 	}
 
-	static float getFocusY(MotionEvent paramMotionEvent) {
-		return paramMotionEvent.getY() - paramMotionEvent.getRawY() + paramMotionEvent.getY(1);
+	static float getFocusY(MotionEvent event) {
+		return event.getY() - event.getRawY() + event.getY(1);
 	}
 
 	public final boolean isInProgress() {
@@ -102,18 +102,14 @@ public final class MultiTouchTracker {
 		// -1 means not yet computed; updateFromEvent resets it. Example: spanX 3 and spanY 4 give
 		// a span of 5.
 		if (this.currSpan == -1.0F) {
-			float f1 = this.currSpanX;
-			float f2 = this.currSpanY;
-			this.currSpan = (float) Math.sqrt(f1 * f1 + f2 * f2);
+			this.currSpan = (float) Math.sqrt(this.currSpanX * this.currSpanX + this.currSpanY * this.currSpanY);
 		}
 		return this.currSpan;
 	}
 
 	public final float getPreviousSpan() {
 		if (this.prevSpan == -1.0F) {
-			float f1 = this.prevSpanX;
-			float f2 = this.prevSpanY;
-			this.prevSpan = (float) Math.sqrt(f1 * f1 + f2 * f2);
+			this.prevSpan = (float) Math.sqrt(this.prevSpanX * this.prevSpanX + this.prevSpanY * this.prevSpanY);
 		}
 		return this.prevSpan;
 	}
@@ -122,37 +118,37 @@ public final class MultiTouchTracker {
 	 * Both prevEvent and the incoming event need at least two pointers. prevEvent must not be
 	 * null.
 	 */
-	final void updateFromEvent(MotionEvent paramMotionEvent) {
+	final void updateFromEvent(MotionEvent event) {
 		if (this.currEvent != null) {
 			// The old copy goes back to the pool before it is replaced.
 			this.currEvent.recycle();
 		}
 		// Keeps its own copy, because the caller may recycle the event after dispatch.
-		this.currEvent = MotionEvent.obtain(paramMotionEvent);
+		this.currEvent = MotionEvent.obtain(event);
 
 		// Invalidates the cached spans and angle so the getters recompute them from the new
 		// deltas.
 		this.currSpan = (this.prevSpan = this.spanAngle = -1.0F);
-		MotionEvent localMotionEvent = this.prevEvent;
-		float x0 = localMotionEvent.getX(0);
-		float y0 = localMotionEvent.getY(0);
-		float x1 = localMotionEvent.getX(1);
-		float y1 = localMotionEvent.getY(1);
-		float x2 = paramMotionEvent.getX(0);
-		float y2 = paramMotionEvent.getY(0);
-		float x3 = paramMotionEvent.getX(1);
-		float y3 = paramMotionEvent.getY(1);
-		float f7 = x3 - x2;
-		float f8 = y3 - y2;
+		MotionEvent prev = this.prevEvent;
+		float x0 = prev.getX(0);
+		float y0 = prev.getY(0);
+		float x1 = prev.getX(1);
+		float y1 = prev.getY(1);
+		float x2 = event.getX(0);
+		float y2 = event.getY(0);
+		float x3 = event.getX(1);
+		float y3 = event.getY(1);
+		float spanX = x3 - x2;
+		float spanY = y3 - y2;
 		this.prevSpanX = (x1 - x0);
 		this.prevSpanY = (y1 - y0);
-		this.currSpanX = f7;
-		this.currSpanY = f8;
+		this.currSpanX = spanX;
+		this.currSpanY = spanY;
 		// The focus is the midpoint between the two current pointers.
-		this.focusX = (x2 + 0.5F * f7);
-		this.focusY = (y2 + 0.5F * f8);
-		this.timeDelta = (paramMotionEvent.getEventTime() - localMotionEvent.getEventTime());
-		this.currentPressure = (paramMotionEvent.getPressure(0) + paramMotionEvent.getPressure(1));
-		this.previousPressure = (localMotionEvent.getPressure(0) + localMotionEvent.getPressure(1));
+		this.focusX = (x2 + 0.5F * spanX);
+		this.focusY = (y2 + 0.5F * spanY);
+		this.timeDelta = (event.getEventTime() - prev.getEventTime());
+		this.currentPressure = (event.getPressure(0) + event.getPressure(1));
+		this.previousPressure = (prev.getPressure(0) + prev.getPressure(1));
 	}
 }

@@ -6,12 +6,12 @@ final class ZoomRestoreRunnable implements Runnable
   final ZoomState state;
   final boolean animate;
   
-  ZoomRestoreRunnable(ImageViewTouchBase paramImageViewTouchBase, ZoomState paramZoomState, boolean paramBoolean)
+  ZoomRestoreRunnable(ImageViewTouchBase view, ZoomState state, boolean animate)
   {
     super();
-    this.view = paramImageViewTouchBase;
-    this.state = paramZoomState;
-    this.animate = paramBoolean;
+    this.view = view;
+    this.state = state;
+    this.animate = animate;
   }
   
   /**
