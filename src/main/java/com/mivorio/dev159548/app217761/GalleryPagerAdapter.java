@@ -74,7 +74,6 @@ public final class GalleryPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public final Object instantiateItem(ViewGroup container, int position) {
-        new StringBuilder("instantiateItem: pos ").append(position).append(" visible: ").append(this.gallery.overlayVisible);
         // The superclass may hand back an existing or restored fragment without calling getItem;
         // either way it is recorded below.
         Object obj = super.instantiateItem(container, position);

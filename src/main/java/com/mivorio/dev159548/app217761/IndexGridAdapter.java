@@ -26,9 +26,6 @@ public final class IndexGridAdapter extends BaseAdapter {
      * The file list is read once here, so getCount stays fixed for this adapter's lifetime.
      */
     public IndexGridAdapter(Gallery13272_Index activity, Context context) {
-        this.photoIndexFilesId = 0;
-        this.resources = null;
-        this.photoFiles = null;
         this.activity = activity;
         this.context = context;
         this.inflater = LayoutInflater.from(context);

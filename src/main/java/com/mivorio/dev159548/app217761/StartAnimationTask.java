@@ -23,10 +23,9 @@ final class StartAnimationTask implements Runnable {
     @Override
     public final void run() {
         View view = (View) viewRef.get();
-        Animation animationObj = this.animation;
 
-        if (view != null && animationObj != null && view.getVisibility() != View.GONE) {
-            view.startAnimation(animationObj);
+        if (view != null && this.animation != null && view.getVisibility() != View.GONE) {
+            view.startAnimation(this.animation);
         }
     }
 }

@@ -28,7 +28,7 @@ final class TouchGestureListener extends GestureDetector.SimpleOnGestureListener
 		// Flings apply only to single-pointer events outside a pinch. Velocity is divided by 3 to
 		// shorten the travel.
 		if ((e1.getPointerCount() <= 1) && (e2.getPointerCount() <= 1)) {
-			if (!((ImageViewTouch)this.touchView).scaleDetector.isInProgress()) {
+			if (!this.touchView.scaleDetector.isInProgress()) {
 				this.touchView.flingBy(velocityX / 3.0F, velocityY / 3.0F);
 				this.touchView.invalidate();
 				consumed = super.onFling(e1, e2, velocityX, velocityY);
@@ -53,7 +53,7 @@ final class TouchGestureListener extends GestureDetector.SimpleOnGestureListener
 		boolean consumed = false;
 		
 		if (e1 != null && e2 != null && e1.getPointerCount() <= 1 && e2.getPointerCount() <= 1) {
-			if (!((ImageViewTouch)this.touchView).scaleDetector.isInProgress()) {
+			if (!this.touchView.scaleDetector.isInProgress()) {
 				// At scale 1 nothing scrolls and false is returned, leaving the event unconsumed.
 				if (this.touchView.getScale() != 1.0F) {
 					// GestureDetector reports distance as previous minus current position, hence
