@@ -91,10 +91,9 @@ public final class AnalyticsTracker {
     }
 
     /**
-     * The argument is stored as the enabled flag. OptOutCallbackAdapter passes the negated opt-out
-     * value.
+     * Stores the enabled flag. OptOutCallbackAdapter passes the negated opt-out value.
      */
-    public final void setOptOut(boolean optOut) {
-        AnalyticsUtil.setAnalyticsEnabled(context, optOut);
+    public final void setAnalyticsEnabled(boolean enabled) {
+        AnalyticsUtil.setAnalyticsEnabled(context, enabled);
     }
 }

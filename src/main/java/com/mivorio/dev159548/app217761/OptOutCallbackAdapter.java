@@ -11,6 +11,6 @@ final class OptOutCallbackAdapter implements OptOutCallback {
     public final void onOptOutChanged(boolean optOut) {
         // Turns the opt-out flag into an enabled flag. It goes through the singleton, not the
         // stored tracker.
-        AnalyticsTracker.getInstance().setOptOut(!optOut);
+        AnalyticsTracker.getInstance().setAnalyticsEnabled(!optOut);
     }
 }
